@@ -1,0 +1,15 @@
+package me.quarevan.android.spi
+
+import java.io.File
+
+private class ClassInfoMapper(
+    private val file: File,
+    private val outFile: File
+) : (AnnotationInfo?) -> ClassInfo {
+    /**
+     * Throws NullPointerException on null input, so remove nulls first.
+     */
+    override fun invoke(it: AnnotationInfo?): ClassInfo {
+        return ClassInfo(it!!.className, file, outFile, it)
+    }
+}
