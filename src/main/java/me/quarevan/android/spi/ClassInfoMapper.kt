@@ -2,7 +2,7 @@ package me.quarevan.android.spi
 
 import java.io.File
 
-private class ClassInfoMapper(
+internal class ClassInfoMapper(
     private val file: File,
     private val outFile: File
 ) : (AnnotationInfo?) -> ClassInfo {

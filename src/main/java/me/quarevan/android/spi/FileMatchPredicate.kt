@@ -3,7 +3,7 @@ package me.quarevan.android.spi
 import java.io.File
 import java.util.function.Predicate
 
-private class FileMatchPredicate(private val file: File) : Predicate<ClassInfo> {
+internal class FileMatchPredicate(private val file: File) : Predicate<ClassInfo> {
     /**
      * Compares File objects, which compares path names rather than the resolved files on disk.
      */

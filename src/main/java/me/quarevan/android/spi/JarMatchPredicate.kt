@@ -3,7 +3,7 @@ package me.quarevan.android.spi
 import java.io.File
 import java.util.function.Predicate
 
-private class JarMatchPredicate(private val file: File) : Predicate<ClassInfo> {
+internal class JarMatchPredicate(private val file: File) : Predicate<ClassInfo> {
     /**
      * A ClassInfo matches only when its from equals this file.
      */

@@ -3,6 +3,6 @@ package me.quarevan.android.spi
 /**
  * Accepts only non-null annotation info, so null results are dropped.
  */
-private object NonNullAnnotationFilter : (AnnotationInfo?) -> Boolean {
+internal object NonNullAnnotationFilter : (AnnotationInfo?) -> Boolean {
     override fun invoke(it: AnnotationInfo?): Boolean = it != null
 }

@@ -4,7 +4,7 @@ import java.util.TreeMap
 import java.util.function.BiConsumer
 
 // Appends source statements that register the providers of one service in REPOSITORY.
-private class ServiceRepositoryEntryConsumer(
+internal class ServiceRepositoryEntryConsumer(
     private val sb: StringBuilder,
     private val singleMap: TreeMap<String, String>
 ) : BiConsumer<String, MutableList<ProviderInfo>> {
