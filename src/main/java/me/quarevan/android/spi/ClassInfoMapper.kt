@@ -9,7 +9,7 @@ internal class ClassInfoMapper(
     /**
      * Throws NullPointerException on null input, so remove nulls first.
      */
-    override fun invoke(it: AnnotationInfo?): ClassInfo {
-        return ClassInfo(it!!.className, file, outFile, it)
+    override fun invoke(info: AnnotationInfo?): ClassInfo {
+        return ClassInfo(info!!.className, file, outFile, info)
     }
 }

@@ -7,5 +7,5 @@ internal class FileMatchPredicate(private val file: File) : Predicate<ClassInfo>
     /**
      * Compares File objects, which compares path names rather than the resolved files on disk.
      */
-    override fun test(it: ClassInfo): Boolean = it.from == file
+    override fun test(info: ClassInfo): Boolean = info.from == file
 }

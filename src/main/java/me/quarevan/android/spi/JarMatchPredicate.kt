@@ -7,5 +7,5 @@ internal class JarMatchPredicate(private val file: File) : Predicate<ClassInfo> 
     /**
      * A ClassInfo matches only when its from equals this file.
      */
-    override fun test(it: ClassInfo): Boolean = it.from == file
+    override fun test(info: ClassInfo): Boolean = info.from == file
 }
